@@ -94,7 +94,7 @@ public class Tournament implements Serializable {
 	/**
 	 * All the {@link Matchup} objects in the final round.
 	 */
-	private Matchup finalRound[];
+	private Matchup[] finalRound;
 
 	/**
 	 * A map that links together all of the tourney's matches.
