@@ -52,7 +52,7 @@ public class Matchup implements Serializable {
 	 *
 	 * @param p the participant, visitor or home
 	 *
-	 * @return the particpant's score
+	 * @return the participant's score
 	 */
 	public int getScore(Participant p) {
 		return scores[p.ordinal()];

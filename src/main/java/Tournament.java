@@ -166,7 +166,7 @@ public class Tournament implements Serializable {
 	 * @param matchup the matchup for which the previous matchup is being sought
 	 * @param name the participant's name
 	 *
-	 * @return the given matchup's visitor participant's if the name matches the visitor participant's;
+	 * @return the given matchup's visitor participant's previous matchup if the name matches the visitor participant's;
 	 *         the home participant's one if it matches the home participant's; null if none of the participants
 	 *         are associated with the given name
 	 */
